@@ -1,0 +1,5 @@
+// Stand-in for the host's entities.
+package org.bukkit.entity;
+
+public class Entity {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host's bow shot event.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityShootBowEvent extends Event {
+	private final Entity entity;
+	private final ItemStack bow;
+
+	public EntityShootBowEvent(Entity entity, ItemStack bow) { this.entity = entity; this.bow = bow; }
+
+	public Entity getEntity() { return entity; }
+
+	public ItemStack getBow() { return bow; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's potion splash event.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.ThrownPotion;
+import org.bukkit.event.Event;
+
+public class PotionSplashEvent extends Event {
+	private final ThrownPotion potion;
+
+	public PotionSplashEvent(ThrownPotion potion) { this.potion = potion; }
+
+	public ThrownPotion getPotion() { return potion; }
+}
