@@ -25,8 +25,10 @@ public abstract class JavaPlugin implements Plugin {
 	public void saveDefaultConfig() {
 		Path file = Paths.get("plugins", name, "config.yml");
 		try (InputStream bundled = getClass().getResourceAsStream("/config.yml")) {
-			if (!Files.exists(file))
-				Files.copy(bundled, Files.createDirectories(file.getParent()).resolve("config.yml"));
+			if (!Files.exists(file)) {
+				Files.createDirectories(file.getParent());
+				Files.copy(bundled, file);
+			}
 			config = new FileConfiguration(Files.newInputStream(file));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
