@@ -121,28 +121,28 @@ public class AntiPlugin extends JavaPlugin implements Listener
 		// Only potions thrown by players are checked. Unlike the bow checks, ops are not exempt
 		// from the godmode and invisibility checks here.
 		if (e.getPotion().getShooter() instanceof Player) {
-			Player niga = (Player) e.getPotion().getShooter();
+			Player player = (Player) e.getPotion().getShooter();
 			
 			if(dcAPI != null)
 			{
-			if (dcAPI.isDisguised(niga)) {
-				niga.sendMessage(getConfig().getString("isDisguisedSplash").replaceAll("&", "§"));
+			if (dcAPI.isDisguised(player)) {
+				player.sendMessage(getConfig().getString("isDisguisedSplash").replaceAll("&", "§"));
 				e.setCancelled(true);
 			}
 			}
-			if (niga.getGameMode() == GameMode.CREATIVE && !niga.isOp()) {
-				niga.sendMessage(getConfig().getString("isCreativeSplash").replaceAll("&", "§"));
+			if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+				player.sendMessage(getConfig().getString("isCreativeSplash").replaceAll("&", "§"));
 				e.setCancelled(true);
 			}
 			if (getEss() != null) {
-				User du = getEss().getUserMap().getUser(niga.getName());
+				User du = getEss().getUserMap().getUser(player.getName());
 				if (du.isGodModeEnabled()) {
-					niga.sendMessage(getConfig().getString("isGodSplash").replaceAll("&", "§"));
+					player.sendMessage(getConfig().getString("isGodSplash").replaceAll("&", "§"));
 					e.setCancelled(true);
 				}
 			}
-			if (niga.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
-				niga.sendMessage(getConfig().getString("isInvisibleSplash").replaceAll("&", "§"));
+			if (player.hasPotionEffect(PotionEffectType.INVISIBILITY)) {
+				player.sendMessage(getConfig().getString("isInvisibleSplash").replaceAll("&", "§"));
 				e.setCancelled(true);
 			}
 		}
