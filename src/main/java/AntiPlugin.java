@@ -66,7 +66,7 @@ public class AntiPlugin extends JavaPlugin implements Listener
 	}
 
 	@EventHandler(priority = EventPriority.LOW)
-	private void EntityShootBowEvent(EntityShootBowEvent event) {
+	private void onEntityShootBow(EntityShootBowEvent event) {
 		if (event.getEntity() instanceof Player) {
 			Player player = ((Player) event.getEntity());
 			ItemStack item = event.getBow();
