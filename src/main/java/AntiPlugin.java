@@ -156,7 +156,6 @@ public class AntiPlugin extends JavaPlugin implements Listener
 			if (event.getDamager() instanceof Player) {
 				Player attacker = (Player) event.getDamager();
 				Entity defender = event.getEntity();
-				GameMode gamemode = attacker.getGameMode();
 				
 				if(dcAPI != null)
 				{
@@ -176,7 +175,7 @@ public class AntiPlugin extends JavaPlugin implements Listener
 					final ItemStack item = attacker.getItemInHand();
 					// Creative or flying attackers may still hit mobs and ops; only hits on non-op
 					// players are blocked.
-					if (gamemode == GameMode.CREATIVE) {
+					if (attacker.getGameMode() == GameMode.CREATIVE) {
 						if (defender instanceof Player)
 							if (!((Player) defender).isOp()) {
 								attacker.sendMessage(getConfig().getString("isCreativePVP").replaceAll("&", "§"));
@@ -226,7 +225,7 @@ public class AntiPlugin extends JavaPlugin implements Listener
 						if (is.getEnchantmentLevel(Enchantment.PROTECTION_ENVIRONMENTAL) > 5
 								|| is.getEnchantmentLevel(Enchantment.THORNS) > 5
 								|| is.getEnchantmentLevel(Enchantment.PROTECTION_FIRE) > 5) {
-							((Player) attacker).getInventory().setArmorContents(null);
+							attacker.getInventory().setArmorContents(null);
 						}
 					}
 
